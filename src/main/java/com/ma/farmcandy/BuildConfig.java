@@ -1,0 +1,5 @@
+package com.ma.farmcandy;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
