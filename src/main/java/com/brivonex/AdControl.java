@@ -25,19 +25,17 @@ import java.security.NoSuchAlgorithmException;
 public class AdControl{
 	
 	private static String AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
-	private static String AD_UNIT_ID_CHA = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+	private static String AD_UNIT_ID_INTERSTITIAL = "YOUR_INTERSTITIAL_AD_UNIT_ID";
 	static final String TAG = "MA_AdControl";
 	private static AdView adView;
 	private static InterstitialAd _interstitialAd;
 	static Activity mActivity;
 	public static void init(Activity app) {
 		mActivity = app;
-		int width = 0;
-		int hight = 0;
-		width = AdControl.getDisplaySize(
-				(mActivity.getWindowManager().getDefaultDisplay())).x;
-		hight = AdControl.getDisplaySize(
-				(mActivity.getWindowManager().getDefaultDisplay())).y;
+		int width = AdControl.getDisplaySize(
+				mActivity.getWindowManager().getDefaultDisplay()).x;
+		int height = AdControl.getDisplaySize(
+				mActivity.getWindowManager().getDefaultDisplay()).y;
 		
 		
 		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(width, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -49,7 +47,7 @@ public class AdControl{
 		
 		// Place the banner at the bottom of the screen
 		try{
-			adView.setY(hight - AdSize.SMART_BANNER.getHeightInPixels(mActivity));
+			adView.setY(height - AdSize.SMART_BANNER.getHeightInPixels(mActivity));
 		}catch(Exception e){
 	    
 		}
@@ -95,10 +93,8 @@ public class AdControl{
 	} 
 	
 	public static final String md5(final String s) {
-		final String MD5 = "MD5";
 		try {
-			MessageDigest digest = java.security.MessageDigest
-					.getInstance(MD5);
+			MessageDigest digest = MessageDigest.getInstance("MD5");
 			digest.update(s.getBytes());
 			byte messageDigest[] = digest.digest();
 
@@ -134,7 +130,7 @@ public class AdControl{
 	
 	public static void createInterstitial(){
 		_interstitialAd = new InterstitialAd(mActivity);
-		_interstitialAd.setAdUnitId(AD_UNIT_ID_CHA);
+		_interstitialAd.setAdUnitId(AD_UNIT_ID_INTERSTITIAL);
 		loadInterstitial();
 	}
 	public static void loadInterstitial(){
