@@ -70,8 +70,7 @@ public class BillingControl {
 		        		 Log.d(TAG, "##########hasDetails key =" + skus[i]);
 		        	 }
 		        	 if (inventory.hasPurchase(skus[i])) {
-		            	 String key = skus[i];
-		            	 Log.d(TAG, "##########hasPurchase key =" + key);
+		            	 Log.d(TAG, "##########hasPurchase key =" + skus[i]);
 		        		 // consume the owned item so it can be bought again
 		            	 mHelper.consumeAsync(inventory.getPurchase(skus[i]), mConsumeFinishedListener);
 		        		 try {
